@@ -1,0 +1,45 @@
+// Stand-in for android_serialport_api.SerialPort: the serial device is opened as a plain file (read and write
+// streams on it); baud rate and flags need the native tty setup and have no effect here.
+package android_serialport_api;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class SerialPort {
+    private final FileInputStream mFileInputStream;
+    private final FileOutputStream mFileOutputStream;
+
+    /** SecurityException when the device can't be read and written, IOException when it can't be opened. */
+    public SerialPort(File device, int baudrate, int flags) throws SecurityException, IOException {
+        if (!device.canRead() || !device.canWrite()) {
+            throw new SecurityException("no read/write access to " + device);
+        }
+        mFileInputStream = new FileInputStream(device);
+        try {
+            mFileOutputStream = new FileOutputStream(device, true);
+        } catch (IOException e) {
+            mFileInputStream.close();
+            throw e;
+        }
+    }
+
+    public InputStream getInputStream() {
+        return mFileInputStream;
+    }
+
+    public OutputStream getOutputStream() {
+        return mFileOutputStream;
+    }
+
+    public void close() {
+        try {
+            mFileInputStream.close();
+            mFileOutputStream.close();
+        } catch (IOException ignored) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.baidu.mapapi.search.sug;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+/** Stand-in for the Baidu search SDK's SuggestionResult: the places suggested for a keyword. */
+public class SuggestionResult extends SearchResult {
+    List<SuggestionInfo> suggestions;
+
+    public List<SuggestionInfo> getAllSuggestions() {
+        return suggestions;
+    }
+
+    public static class SuggestionInfo {
+        public String key;
+        public String city;
+        public String district;
+        public String address;
+        public LatLng pt;
+        public int adCode;
+
+        public int getAdCode() {
+            return adCode;
+        }
+    }
+}
