@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -60,21 +61,26 @@ public class Launch {
                 if (dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
             }
             for (View window : windows) printTexts(window);
-            View decor = windows.get(0);
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            decor.draw(canvas);
-            for (View window : windows.subList(1, windows.size())) {
-                canvas.drawColor(Color.argb(120, 0, 0, 0));
-                canvas.save();
-                canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
-                window.draw(canvas);
-                canvas.restore();
+            File png = new File(System.getProperty("buildDir", "target"), "launch.png");
+            try {
+                View decor = windows.get(0);
+                Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                decor.draw(canvas);
+                for (View window : windows.subList(1, windows.size())) {
+                    canvas.drawColor(Color.argb(120, 0, 0, 0));
+                    canvas.save();
+                    canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
+                    window.draw(canvas);
+                    canvas.restore();
+                }
+                try (OutputStream out = new FileOutputStream(png)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("Saved " + png);
+            } catch (Exception | LinkageError e) {
+                System.out.println("No PNG: native graphics are not available here (" + e + ")");
             }
-            try (OutputStream out = new FileOutputStream("target/launch.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Saved target/launch.png");
         } finally {
             server.stop();
         }
