@@ -18,7 +18,26 @@ public class SerialPort {
         if (!device.canRead() || !device.canWrite()) {
             throw new SecurityException("no read/write access to " + device);
         }
-        mFileInputStream = new FileInputStream(device);
+        // A tty's read waits for bytes; the file's end is not the end of the line.
+        mFileInputStream = new FileInputStream(device) {
+            @Override
+            public int read(byte[] b) throws IOException {
+                return read(b, 0, b.length);
+            }
+
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                int n;
+                while ((n = super.read(b, off, len)) < 0) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        throw new java.io.InterruptedIOException();
+                    }
+                }
+                return n;
+            }
+        };
         try {
             mFileOutputStream = new FileOutputStream(device, true);
         } catch (IOException e) {

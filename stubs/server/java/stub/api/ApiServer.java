@@ -391,7 +391,8 @@ public final class ApiServer {
         String keyword = p("keyword");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject t : rows("tasks")) {
-            if (s(t, "task_title").contains(keyword) || s(t, "store_address").contains(keyword)) list.add(taskView(task(i(t, "id")), d("lat"), d("lng")));
+            JsonObject v = task(i(t, "id"));
+            if (s(v, "task_title").contains(keyword) || s(v, "store_address").contains(keyword)) list.add(taskView(v, d("lat"), d("lng")));
         }
         list.sort(Comparator.comparingDouble(v -> d(v, "meters")));
         return page(list);

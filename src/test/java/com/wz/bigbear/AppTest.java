@@ -3,6 +3,7 @@ package com.wz.bigbear;
 import android.app.Application;
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
 import com.wz.bigbear.Util.SharePreferenceUtil;
 
 import org.junit.After;
@@ -43,6 +44,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // A request still under way would answer into the next test: let every one finish first.
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("api.base");
     }

@@ -66,6 +66,7 @@ public class BillFragment extends BaseFragment<FragmentBillBinding> implements V
     @Override
     public void initData() {
         super.initData();
+        upOb();
         city = SharePreferenceUtil.getString(mActivity, "t3", "330300");
         ImmersionBar.with(this).statusBarDarkFont(true).titleBar(viewBinding.tvTitle).init();
         viewBinding.imgHead.setImageURI("");

@@ -97,7 +97,7 @@ public class MapGo {
             try {
                 // The destination is given as raw BD-09 lat,lng plus the address as its name, with
                 // driving mode.
-                intent = Intent.getIntentOld("intent://map/direction?" +
+                intent = Intent.getIntent("intent://map/direction?" +
                         "destination=latlng:" + mlatitude + "," + mlongtitude + "|name:" + address +         //终点
                         "&mode=driving&region=" +           //交通方式
                         "&src=#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");

@@ -31,4 +31,21 @@ public class StartActivityTest extends AppTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void closeQuitsAndLaterLaunchesGoStraightHome() {
+        StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_close).performClick();
+        assertTrue(first.isFinishing());
+        assertEquals(0, SharePreferenceUtil.getInt(app, "t8"));
+
+        SharePreferenceUtil.saveInt(app, "t8", 1);
+        StartActivity later = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+        idleFor(2000);
+        Intent next = shadowOf(later).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(later.isFinishing());
+    }
 }
