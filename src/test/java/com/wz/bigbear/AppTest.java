@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
+import com.wz.bigbear.EventBus.RxBus;
+import com.wz.bigbear.Util.LocationService;
 import com.wz.bigbear.Util.SharePreferenceUtil;
 
 import org.junit.After;
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,7 +39,18 @@ public abstract class AppTest {
     protected Application app;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // The app keeps its place and the event bus in statics, which outlive a test: start each from scratch.
+        APP.lat = APP.lng = 0;
+        APP.adcode = APP.cityName = null;
+        APP.path = APP.kt_url = "";
+        LocationService.latitude = LocationService.longitude = 0;
+        LocationService.addres = LocationService.adcode = "";
+        LocationService.agency_id = -1;
+        LocationService.changeArea = 0;
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = ApiServer.start(0);
         System.setProperty("api.base", server.base());
         app = RuntimeEnvironment.getApplication();
