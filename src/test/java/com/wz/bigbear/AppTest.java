@@ -1,7 +1,14 @@
 package com.wz.bigbear;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.OkGo;
 import com.wz.bigbear.EventBus.RxBus;
@@ -14,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -82,6 +91,53 @@ public abstract class AppTest {
             }
         }
         fail("condition not met in 10 s");
+    }
+
+    /** All texts shown in a view tree, one per line. */
+    protected static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The TextView in a view tree showing exactly this text, or null. */
+    protected static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    protected static String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
+    }
+
+    /** Row i of a list as its adapter creates and binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static View row(RecyclerView.Adapter adapter, ViewGroup parent, int i) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    protected static View row(RecyclerView rv, int i) {
+        return row(rv.getAdapter(), rv, i);
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The soft keyboard takes half the window, or goes away. */
+    protected static void keyboard(Activity a, boolean shown) {
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(shown ? 640 : 1280);
+        ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0).getViewTreeObserver().dispatchOnGlobalLayout();
     }
 
     /** Lets the main looper's clock run on, for postDelayed work such as a countdown. */

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.wz.bigbear.Adapter.DialogTextAdapter;
 import com.wz.bigbear.Adapter.LoginAdapter;
 import com.wz.bigbear.Dialog.AddressDialog;
@@ -29,13 +27,6 @@ import static org.junit.Assert.assertTrue;
 /** Parts nobody calls yet: each builds and works when used. */
 public class UnusedPartsTest extends AppTest {
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView.Adapter ad, Activity a, int i) {
-        RecyclerView.ViewHolder h = ad.onCreateViewHolder(new FrameLayout(a), 0);
-        ad.onBindViewHolder(h, i);
-        return h.itemView;
-    }
-
     @Test
     public void unusedPartsWorkWhenUsed() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
@@ -55,14 +46,14 @@ public class UnusedPartsTest extends AppTest {
 
         LoginAdapter login = new LoginAdapter(a, new ArrayList<>());
         assertEquals(8, login.getItemCount());
-        assertTrue(row(login, a, 7).findViewById(R.id.tv) instanceof TextView);
+        assertTrue(row(login, new FrameLayout(a), 7).findViewById(R.id.tv) instanceof TextView);
 
         ShopDetailedEntity.TextBean bean = new ShopDetailedEntity.TextBean();
         bean.setId(3);
         bean.setText("包邮");
         List<ShopDetailedEntity.TextBean> beans = new ArrayList<>(List.of(bean));
         DialogTextAdapter texts = new DialogTextAdapter(a, beans);
-        View r = row(texts, a, 0);
+        View r = row(texts, new FrameLayout(a), 0);
         assertEquals("3", ((TextView) r.findViewById(R.id.tv1)).getText().toString());
         assertEquals("包邮", ((TextView) r.findViewById(R.id.tv2)).getText().toString());
 

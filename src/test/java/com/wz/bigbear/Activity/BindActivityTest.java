@@ -1,9 +1,7 @@
 package com.wz.bigbear.Activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.wz.bigbear.AppTest;
@@ -20,18 +18,8 @@ import static org.junit.Assert.assertTrue;
 /** Job 21: bind Alipay (form filled from the server, checks, save). */
 public class BindActivityTest extends AppTest {
 
-    private static boolean has(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (has(((ViewGroup) v).getChildAt(i), s)) return true;
-            }
-        }
-        return false;
-    }
-
     private static void assertAlert(String message) {
-        assertTrue(has(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message));
+        assertTrue(latestDialogText().contains(message + "\n"));
         ShadowDialog.getLatestDialog().dismiss();
     }
 

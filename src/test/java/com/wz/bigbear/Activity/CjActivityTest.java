@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 
-import static com.wz.bigbear.Activity.RedActivityTest.row;
-import static com.wz.bigbear.Activity.RedActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -4,9 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.king.app.updater.UpdateConfig;
 import com.king.app.updater.service.DownloadService;
@@ -24,15 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2 (bottom tabs, Back) and job 3 (version check). */
 public class HomeActivityTest extends AppTest {
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     @Test
     public void orderPosterAndMyTabsNeedLoginAndBackAsksFirst() {
@@ -53,8 +42,8 @@ public class HomeActivityTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d.getWindow().getDecorView();
         assertTrue(d.isShowing());
-        assertTrue(withText(root, "是否退出程序？") != null);
-        withText(root, "取消").performClick();
+        assertTrue(find(root, "是否退出程序？") != null);
+        find(root, "取消").performClick();
         assertFalse(d.isShowing());
         assertFalse(a.isFinishing());
     }
@@ -63,10 +52,10 @@ public class HomeActivityTest extends AppTest {
     public void newerVersionOpensUpdateDialogWhoseButtonStartsTheDownload() {
         server.data().getAsJsonObject("web_config").addProperty("ANDROID_MAX_VERSION", 114);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(withText(root, "1.修复已知问题\n2.优化使用体验") != null);
-        withText(root, "更新").performClick();
+        assertTrue(find(root, "1.修复已知问题\n2.优化使用体验") != null);
+        find(root, "更新").performClick();
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         UpdateConfig config = download.getParcelableExtra("app_update_config");

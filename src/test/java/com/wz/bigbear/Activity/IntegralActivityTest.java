@@ -10,8 +10,6 @@ import com.wz.bigbear.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.wz.bigbear.Activity.RedActivityTest.row;
-import static com.wz.bigbear.Activity.RedActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,5 @@
 package com.wz.bigbear.Activity;
 
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +9,6 @@ import com.wz.bigbear.Util.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,31 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: phone login with SMS code. */
 public class LoginActivityTest extends AppTest {
-
-    /** All texts shown in a view tree, one per line. */
-    public static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    /** The TextView in a view tree showing exactly this text. */
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    public static String latestDialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
-    }
 
     @Test
     public void loginWithSmsCodeSavesTokenAndOpensHome() {

@@ -44,9 +44,9 @@ public class MapActivityTest extends AppTest {
             assertTrue(places.getItem(i).getJl(), places.getItem(i).getJl().matches("\\d+m"));
         }
 
-        SearchActivityTest.keyboard(a, true);
+        keyboard(a, true);
         ((EditText) a.findViewById(R.id.et)).setText("永中");
-        SearchActivityTest.keyboard(a, false);
+        keyboard(a, false);
         waitUntil(() -> places.getItemCount() == 1 && places.getItem(0).getName().equals("永中街道住宅小区"));
         assertTrue(places.getItem(0).getJl(), places.getItem(0).getJl().matches("1\\d\\.\\d+km"));
         BaseHolder<ItemMapBinding> row = places.onCreateViewHolder(rv, 0);

@@ -1,7 +1,6 @@
 package com.wz.bigbear.Activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,18 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 14: red packets by status tab. */
 public class RedActivityTest extends AppTest {
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static View row(RecyclerView rv, int i) {
-        RecyclerView.Adapter ad = rv.getAdapter();
-        RecyclerView.ViewHolder h = ad.onCreateViewHolder(rv, 0);
-        ad.onBindViewHolder(h, i);
-        return h.itemView;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void eachTabListsItsRedPacketsAndUsingOneCloses() {

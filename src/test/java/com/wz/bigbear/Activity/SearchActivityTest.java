@@ -2,7 +2,6 @@ package com.wz.bigbear.Activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.wz.bigbear.databinding.ItemHomeBinding;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDisplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,12 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: store search. */
 public class SearchActivityTest extends AppTest {
-
-    /** The soft keyboard takes half the window, or goes away. */
-    static void keyboard(Activity a, boolean shown) {
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(shown ? 640 : 1280);
-        ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0).getViewTreeObserver().dispatchOnGlobalLayout();
-    }
 
     @Test
     public void keywordSearchWhenKeyboardHidesPagesAndOpensDetail() {

@@ -11,8 +11,6 @@ import com.wz.bigbear.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.wz.bigbear.Activity.RedActivityTest.row;
-import static com.wz.bigbear.Activity.RedActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 19: cashback list by status tab. */

@@ -16,7 +16,6 @@ import com.wz.bigbear.Activity.CjActivity;
 import com.wz.bigbear.Activity.HomeActivity;
 import com.wz.bigbear.Activity.IntegralActivity;
 import com.wz.bigbear.Activity.InviteActivity;
-import com.wz.bigbear.Activity.LoginActivityTest;
 import com.wz.bigbear.Activity.LogoutActivity;
 import com.wz.bigbear.Activity.RedActivity;
 import com.wz.bigbear.Activity.SJRZActivity;
@@ -45,14 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 12: the My tab, its grid, links and group dialog. */
 public class MyFragmentTest extends AppTest {
 
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rv, 0);
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView.findViewById(R.id.ll);
-    }
-
     @Test
     public void profileGridLinksGroupDialogAndLogOut() {
         login();
@@ -71,7 +62,7 @@ public class MyFragmentTest extends AppTest {
         ArrayList<Object[]> taps = new ArrayList<>();
         Class<?>[] grid = {SJRZActivity.class, RedActivity.class, ShopActivity.class, CjActivity.class, AddKfDialog.class,
                 AboutActivity.class, LogoutActivity.class};
-        for (int i = 0; i < grid.length; i++) taps.add(new Object[]{row(rv, i), grid[i]});
+        for (int i = 0; i < grid.length; i++) taps.add(new Object[]{row(rv, i).findViewById(R.id.ll), grid[i]});
         taps.add(new Object[]{view.findViewById(R.id.tv_detailed1), WDFXActivity.class});
         taps.add(new Object[]{view.findViewById(R.id.tv_detailed2), InviteActivity.class});
         taps.add(new Object[]{view.findViewById(R.id.rl_zfb), InviteActivity.class});
@@ -99,10 +90,10 @@ public class MyFragmentTest extends AppTest {
         qun.findViewById(R.id.img_close).performClick();
         assertFalse(qun.isShowing());
 
-        row(rv, 7).performClick();
+        row(rv, 7).findViewById(R.id.ll).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(LoginActivityTest.latestDialogText().contains("是否退出账号"));
-        LoginActivityTest.find(confirm.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(latestDialogText().contains("是否退出账号"));
+        find(confirm.getWindow().getDecorView(), "确定").performClick();
         assertEquals("", SharePreferenceUtil.getString(app, "t1"));
         assertEquals(R.id.rbt_home, ((RadioGroup) home.findViewById(R.id.rg_home_bottom)).getCheckedRadioButtonId());
     }

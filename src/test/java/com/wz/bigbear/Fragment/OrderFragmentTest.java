@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wz.bigbear.Activity.Detailed2Activity;
 import com.wz.bigbear.Activity.HomeActivity;
-import com.wz.bigbear.Activity.LoginActivityTest;
 import com.wz.bigbear.Adapter.BaseHolder;
 import com.wz.bigbear.Adapter.OrderAdapter;
 import com.wz.bigbear.AppTest;
@@ -31,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 9: the Orders tab. */
 public class OrderFragmentTest extends AppTest {
 
-    private static ItemOrderBinding row(RecyclerView rv, int position) {
+    private static ItemOrderBinding order(RecyclerView rv, int position) {
         OrderAdapter adapter = (OrderAdapter) rv.getAdapter();
         BaseHolder<ItemOrderBinding> holder = adapter.onCreateViewHolder(rv, 0);
         adapter.onBindViewHolder(holder, position);
@@ -56,7 +55,7 @@ public class OrderFragmentTest extends AppTest {
         SmartRefreshLayout rel = view.findViewById(R.id.rel);
         OrderAdapter adapter = (OrderAdapter) rv.getAdapter();
         waitUntil(() -> adapter.getItemCount() == 10);
-        assertEquals("审核通过", row(rv, 0).tvType.getText().toString());
+        assertEquals("审核通过", order(rv, 0).tvType.getText().toString());
 
         rel.autoLoadMore();
         idleFor(1000);
@@ -65,8 +64,8 @@ public class OrderFragmentTest extends AppTest {
         assertFalse(rel.autoLoadMore());
 
         int cancelled = adapter.getItem(0).getId();
-        row(rv, 0).tvCancel.performClick();
-        LoginActivityTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        order(rv, 0).tvCancel.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && adapter.getItemCount() == 10);
         JsonObject order = null;
         for (int i = 0; i < orders.size(); i++) {
@@ -81,7 +80,7 @@ public class OrderFragmentTest extends AppTest {
         view.findViewById(R.id.rbt2).performClick();
         waitUntil(() -> adapter.getItemCount() == 1);
         assertEquals(2, adapter.getItem(0).getId());
-        row(rv, 0).rl.performClick();
+        order(rv, 0).rl.performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(Detailed2Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("id", 0));
