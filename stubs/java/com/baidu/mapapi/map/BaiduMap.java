@@ -56,10 +56,6 @@ public class BaiduMap {
         });
     }
 
-    public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
-    }
-
     public MapStatus getMapStatus() {
         return mapStatus;
     }
