@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the https://api.*.example/api/... servers called through HttpUtil):
  * a small HTTP server on 127.0.0.1, state in memory, seeded from stubs/server/seed.json.
- * Every call answers HTTP 200 with {"code":1|0|-1,"msg":..,"data":..} (see .dev/CONTRACT.md).
+ * Every call answers HTTP 200 with {"code":1|0|-1,"msg":..,"data":..}.
  * Paging follows the app: page 0 is the first page.
  */
 package stub.api;

@@ -205,6 +205,7 @@ public class Detailed2Activity extends BaseActivity<ActivityDetailed2Binding> im
         HttpUtil.getInstance().Post(mContext, "https://api.shop.example/api/order/detail",httpParams,ld,result -> {
             Type type = new TypeToken<DetailedEntity>(){}.getType();
             detailedEntity =APP.gson.fromJson(result, type);
+            APP.kt_url = detailedEntity.getWeb_config().getService_qrcode();
             viewBinding.img.setImageURI(detailedEntity.getInfo().getStore_img());
             viewBinding.tvName.setText(detailedEntity.getInfo().getTask_title());
             viewBinding.tvAddress.setText(detailedEntity.getInfo().getStore_address());

@@ -243,13 +243,10 @@ public class LocationService {
 
 
                 LatEntity entity = APP.gson.fromJson(s, new TypeToken<LatEntity>() {}.getType());
-                // agency_id is taken from the reply only while still -1, and that value is saved
-                // under "t7". The branches below may overwrite agency_id afterwards, but that
-                // later value is not saved here.
+                // agency_id is taken from the reply only while still -1. The branches below may
+                // overwrite it, and the value they leave is saved under "t7" after them.
                 if (agency_id == -1) agency_id = entity.getAgency_id();
                 changeArea = entity.getChangeArea();
-                //保存定位城市id
-                SharePreferenceUtil.saveInt(locationContext, "t7", agency_id);
                 addres = entity.getAddress();
                 //定位普通城市
                 if (entity.getCity().equals(SharePreferenceUtil.getString(locationContext, "t3")) ) {
@@ -272,6 +269,8 @@ public class LocationService {
                         if (!SharePreferenceUtil.getString(locationContext,"t1").equals("")) TM.showShort(locationContext, "您不能切换到其他城市，请重新选择");
                     }
                 }
+                //保存定位城市id
+                SharePreferenceUtil.saveInt(locationContext, "t7", agency_id);
 
 
                 // Posted on every reply, whichever branch ran above.

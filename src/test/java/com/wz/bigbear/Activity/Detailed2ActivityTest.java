@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -124,6 +125,9 @@ public class Detailed2ActivityTest extends AppTest {
 
         a.findViewById(R.id.bt_add).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AddKfDialog);
+        // The order's reply names the QR picture, even when the My tab was never opened.
+        String qr = String.valueOf(((SimpleDraweeView) ShadowDialog.getLatestDialog().findViewById(R.id.sdv)).getController());
+        assertTrue(qr, qr.contains(server.base() + "/img/service_qrcode.png"));
         a.findViewById(R.id.tv_goto).performClick();
         a.findViewById(R.id.tv_copy).performClick();
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

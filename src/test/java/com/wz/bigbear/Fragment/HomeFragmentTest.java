@@ -98,6 +98,14 @@ public class HomeFragmentTest extends AppTest {
         waitUntil(() -> b.tvAddress.getText().toString().equals("杭州"));
         waitUntil(() -> b.rv.getAdapter().getItemCount() == 1 && title(b, 0).equals("西湖醋鱼馆"));
         assertEquals("330100", SharePreferenceUtil.getString(app, "t3"));
+
+        // The next start in the new city skips the lookup: its coupons come from the agency saved under "t7".
+        controller.pause().stop().destroy();
+        freshProcess();
+        FragmentHomeBinding next = home(true);
+        next.rbtHide.performClick();
+        Home2Adapter tickets = (Home2Adapter) next.rv2.getAdapter();
+        waitUntil(() -> tickets.getItemCount() == 1 && tickets.getItem(0).getTicket_title().equals("杭州电影票特惠"));
     }
 
     @Test
