@@ -16,13 +16,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     @Override
     public void init_data() {
         viewBinding.tv.setOnClickListener(this);
-        // A new serial connection is opened each time this activity runs init_data.
+        // A new serial connection is opened each time this activity runs init_data, and closed in onDestroy.
         serialUtils = new SerialUtils();
 
         serialUtils.open();
         // 实时监听数据
         serialUtils.setOnDataReceived(data -> {
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        serialUtils.close();
     }
 
     @Override

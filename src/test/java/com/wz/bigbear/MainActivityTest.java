@@ -5,6 +5,7 @@ import com.wz.bigbear.Util.TurnUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -23,14 +24,21 @@ import static org.junit.Assert.assertTrue;
 /** Job 27: the serial port screen and SerialUtils on the device stand-in (a temp file as the device). */
 public class MainActivityTest extends AppTest {
 
+    private static boolean readerRuns() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getClass().getName().endsWith("SerialUtils$ReadThread"));
+    }
+
     @Test
     public void screenOpensItsPortAndTapShowsToast() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = screen.get();
         assertEquals("/dev/ttyS6", a.serialUtils.getPath());
         assertEquals(9600, a.serialUtils.getBaudrate());
         a.findViewById(R.id.tv).performClick();
         assertEquals("TTTTTTTT", ShadowToast.getTextOfLatestToast());
-        a.serialUtils.close();
+        assertTrue(readerRuns());
+        screen.destroy();
+        waitUntil(() -> !readerRuns());
     }
 
     private static byte[] bytes(int... v) {
@@ -80,6 +88,23 @@ public class MainActivityTest extends AppTest {
         idleFor(500);
         assertEquals("FE 40 81 01 55 0A FE 40 81 01 55 0A", got.get(1));
         assertEquals(2, got.size());
+
+        // A frame the reader has handed on when the port closes is dropped.
+        Files.write(dev.toPath(), frame, StandardOpenOption.APPEND);
+        while (in.getChannel().position() != dev.length()) Thread.sleep(10);
+        Thread.sleep(200);
+        serial.close();
+        idleFor(0);
+        assertEquals(2, got.size());
+
+        // Opened again, the port is read for the new listener.
+        File dev2 = File.createTempFile("ttyS", null);
+        dev2.deleteOnExit();
+        assertTrue(serial.open(dev2.getPath()));
+        List<String> again = new ArrayList<>();
+        serial.setOnDataReceived(data -> again.add(TurnUtil.printHexString(data)));
+        send(dev2, (FileInputStream) serial.getSerialPortPrinter().getInputStream(), frame);
+        waitUntil(() -> again.size() == 1);
         serial.close();
         assertFalse(serial.open(new File(dev.getParentFile(), "no-such-tty").getPath()));
     }

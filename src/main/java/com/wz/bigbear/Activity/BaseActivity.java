@@ -62,9 +62,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             setContentView(viewBinding.getRoot());
             ImmersionBar.with(this).statusBarDarkFont(true).init();
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            // If inflate fails, the exception is only printed. viewBinding stays null, no content
-            // view is set, and init_view and init_data still run.
-            e.printStackTrace();
+            // If inflate fails, its cause is thrown here rather than a later null viewBinding.
+            throw new RuntimeException(e);
         }
 
         mContext = this;
@@ -127,11 +126,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                         }
                     } else {
                         if (permission.shouldShowRequestPermissionRationale) {  //没勾选不再询问，允许下次询问
+                            result.Result(0);
+                        } else {  //勾选了不再询问的情况，需要去引导
                             // This flag makes every later Permissions call that includes this name
                             // return -1 without asking.
                             SharePreferenceUtil.saveInt(mContext, permission.name, 1);
-                            result.Result(0);
-                        } else {  //勾选了不再询问的情况，需要去引导
                             result.Result(-1);
                             TM.showShort(mContext, getString(R.string.open_permission));
                         }
@@ -203,7 +202,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     protected void hideBottomUIMenu() {
         //隐藏虚拟按钮
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             // SDK 19 and above: sticky immersive mode that hides both the status bar and the

@@ -49,6 +49,8 @@ public class CjActivity extends BaseActivity<ActicityCjBinding> implements View.
         sensorHelper.setOnShakeListener(() -> {
             // 摇一摇震动
             vibrator.vibrate(1000);
+            // Nothing to draw until the prize list has loaded.
+            if (cjEntity == null) return;
             // Uses the locally tracked count, which HttpCarry lowers after each draw, so no
             // request is sent once it reaches 0.
             if (cjEntity.getDraw_num() < 1) {
@@ -75,6 +77,7 @@ public class CjActivity extends BaseActivity<ActicityCjBinding> implements View.
         switch (view.getId()) {
             case R.id.ll:
                 vibrator.vibrate(1000);
+                if (cjEntity == null) break;
                 if (cjEntity.getDraw_num() < 1) {
                     TM.showShort(mContext, "您的没有次数了");
                 } else HttpCarry();
@@ -170,6 +173,7 @@ public class CjActivity extends BaseActivity<ActicityCjBinding> implements View.
 
     /* 签到弹窗 */
     private void dialog() {
+        if (cjEntity == null) return;
         new QdDialog(mContext, cjEntity.getDraw_sign()).show();
     }
 

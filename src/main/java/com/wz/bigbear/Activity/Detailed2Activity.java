@@ -46,8 +46,8 @@ import java.util.Map;
 /**
  * Detail screen for one order, loaded by id. The user can upload order and evaluation screenshots,
  * fill in the order number, suggestion and payout account, and submit, or agree to a deduction.
- * detailedEntity stays null until HttpData's response arrives, and the click handlers that read it
- * assume it has loaded.
+ * detailedEntity stays null until HttpData's response arrives, and the taps that read it wait for
+ * it.
  */
 public class Detailed2Activity extends BaseActivity<ActivityDetailed2Binding> implements View.OnClickListener{
     /**
@@ -88,6 +88,7 @@ public class Detailed2Activity extends BaseActivity<ActivityDetailed2Binding> im
 
     @Override
     public void onClick(View v) {
+        if(detailedEntity==null&&v.getId()!=R.id.bt_add&&v.getId()!=R.id.bt_ty&&v.getId()!=R.id.tv_copy) return;
         switch (v.getId()){
             case R.id.bt_add:
                 dialogAddKf();
@@ -129,9 +130,8 @@ public class Detailed2Activity extends BaseActivity<ActivityDetailed2Binding> im
                 startActivity(intent4);
                 break;
             case R.id.img_up3://截图
-                // typeFile must be set before the picker opens, because HttpFile reads it only
-                // when the upload returns. A second pick that starts before the first upload
-                // finishes changes which list the first image lands in.
+                // typeFile must be set before the picker opens; HttpFile reads it when the upload
+                // starts, so each image lands in the list it was picked for.
                 typeFile=0;
                 selectP();
                 break;
@@ -476,6 +476,7 @@ public class Detailed2Activity extends BaseActivity<ActivityDetailed2Binding> im
     }
 
     final void HttpFile(String path){
+        int list=typeFile;
         HttpUtil.getInstance().PostFile(mContext, "https://api.shop.example/api/index/upload",new File(path),ld,result -> {
             Type type = new TypeToken<Map<String,String>>(){}.getType();
             Map<String,String> map=APP.gson.fromJson(result, type);
@@ -485,7 +486,7 @@ public class Detailed2Activity extends BaseActivity<ActivityDetailed2Binding> im
             DetailedEntity.InfoBean.OrderScreenshotBean files = new DetailedEntity.InfoBean.OrderScreenshotBean();
             files.setName("");
             files.setUrl(img);
-            switch (typeFile){
+            switch (list){
                 // The uploaded image is appended to the entity's list, and the adapter is then
                 // refreshed from that same list so the cap of 3 is re-checked.
                 case 0:
@@ -503,7 +504,8 @@ public class Detailed2Activity extends BaseActivity<ActivityDetailed2Binding> im
     //提交
     private void submit(){
         String order=viewBinding.etContent3.getText().toString().trim();
-        if(order==null){
+        // The order number row shows only when the server already has one; then it may not be cleared.
+        if(order.isEmpty()&&viewBinding.rl4.getVisibility()==View.VISIBLE){
             TM.showShort(mContext,"请填写订单号");
             return;
         }
@@ -513,12 +515,12 @@ public class Detailed2Activity extends BaseActivity<ActivityDetailed2Binding> im
         String img2=APP.gson.toJson(pictureAdapter2.getList());
         String content4=viewBinding.etContent4.getText().toString().trim();
         String content5=viewBinding.etContent5.getText().toString().trim();
-        if(content5==null){
+        if(content5.isEmpty()){
             TM.showShort(mContext,"填写支付宝账号");
             return;
         }
         String content52=viewBinding.etContent52.getText().toString().trim();
-        if(content52==null){
+        if(content52.isEmpty()){
             TM.showShort(mContext,"请填写支付宝姓名");
             return;
         }

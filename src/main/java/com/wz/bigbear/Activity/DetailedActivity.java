@@ -46,6 +46,8 @@ public class DetailedActivity extends BaseActivity<ActivityDetailedBinding> impl
 
     @Override
     public void onClick(View v) {
+        // Taps that read the detail wait until it has loaded.
+        if(shopDetailedEntity==null&&v.getId()!=R.id.tv_copy&&v.getId()!=R.id.tv_home) return;
         switch (v.getId()){
             case R.id.tv_draw:
                 VxUtil.goMin(mContext,shopDetailedEntity.getData().getOrigid(),shopDetailedEntity.getData().getPage_url());

@@ -263,7 +263,7 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements Vie
         mPoiSearch.searchNearby(new PoiNearbySearchOption()
                 .location(new LatLng(lat, lon))
                 .radius(1000)
-                .keyword("小区$公司企业$美食$住宅").pageNum(10));
+                .keyword("小区$公司企业$美食$住宅").pageCapacity(10));
     }
 
 

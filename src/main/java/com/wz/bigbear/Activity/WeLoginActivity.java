@@ -40,6 +40,7 @@ public class WeLoginActivity extends BaseActivity<ActivityWeloginBinding> implem
     String text = "登录即表示您同意《用户协议》与《隐私政策》";
     private final String Tag = WeLoginActivity.class.getSimpleName();
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
     private Observable<String> loginEvents;
 
     @Override
@@ -120,7 +121,7 @@ public class WeLoginActivity extends BaseActivity<ActivityWeloginBinding> implem
         api.registerApp("YOUR_WX_APP_ID");
         // This registers again whenever WeChat broadcasts its refresh action, so the app stays
         // registered after that.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
@@ -179,6 +180,7 @@ public class WeLoginActivity extends BaseActivity<ActivityWeloginBinding> implem
         super.onDestroy();
         // The key and the observable must match the register call in subscribeLoginEvents.
         RxBus.get().unregister("WeLoginActivity", loginEvents);
+        unregisterReceiver(wxReceiver);
     }
 
     /**

@@ -43,6 +43,7 @@ public class CjAdapter extends RecyclerView.Adapter<BaseHolder<ItemCjBinding>> {
         //这里是给itemview赋值的方法 例如
         item.img.setImageURI(entity.getImg());
         item.tv.setText(entity.getTitle());
+        item.getRoot().setOnClickListener(new MyOnClick(position));
 
     }
 

@@ -57,12 +57,13 @@ public class OrderAdapter extends RecyclerView.Adapter<BaseHolder<ItemOrderBindi
 		// the reused view last had them.
 		switch (entity.getOrder_status()) {
 			case 1:
+				mBinding.tvType.setTextColor(text);
 				mBinding.tvFeedback.setVisibility(View.VISIBLE);
 				mBinding.tvCancel.setVisibility(View.VISIBLE);
-				// Stops the timer already stored for this position, so a rebound row does not get
-				// two timers writing into it. The map is keyed by position, not by holder.
-				if (countDownMap.get(position) != null) {
-					countDownMap.get(position).cancel();
+				// Stops the timer already stored for this row's label, so a rebound row does not
+				// get two timers writing into it. The map is keyed by the label, not by position.
+				if (countDownMap.get(mBinding.tvFeedback.hashCode()) != null) {
+					countDownMap.get(mBinding.tvFeedback.hashCode()).cancel();
 				}
 				// getDjs is read as epoch seconds. A deadline of 1,700,000,060 s with the clock at
 				// 1,700,000,000,000 ms leaves 60,000 ms, a one-minute countdown.
@@ -82,9 +83,9 @@ public class OrderAdapter extends RecyclerView.Adapter<BaseHolder<ItemOrderBindi
 							mBinding.tvFeedback.setVisibility(View.GONE);
 						}
 					}.start();
-					// put replaces any earlier timer for this position; cancelled entries are
+					// put replaces any earlier timer for this label; cancelled entries are
 					// never removed.
-					countDownMap.put(position, mCountDownTimer2);
+					countDownMap.put(mBinding.tvFeedback.hashCode(), mCountDownTimer2);
 				} else {
 					mBinding.tvFeedback.setVisibility(View.GONE);
 				}
@@ -163,7 +164,7 @@ public class OrderAdapter extends RecyclerView.Adapter<BaseHolder<ItemOrderBindi
 	}
 	
 	/**
-	 * Maps a row position to its running countdown.
+	 * Maps a row's countdown label (by hash code) to its running countdown.
 	 */
 	private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
 	
@@ -179,7 +180,7 @@ public class OrderAdapter extends RecyclerView.Adapter<BaseHolder<ItemOrderBindi
 		int size = countDownMap.size();
 		CountDownTimer timer;
 		for (int i = 0; i < size; i++) {
-			// Walks the stored keys by index, because positions in a SparseArray need not be
+			// Walks the stored keys by index, because keys in a SparseArray need not be
 			// contiguous.
 			timer = countDownMap.get(countDownMap.keyAt(i));
 			if (timer != null) {

@@ -40,6 +40,13 @@ public class QdDialog extends TopBaseDialog<QdDialog> implements View.OnClickLis
         widthScale(1f);
         setCanceledOnTouchOutside(true);
         mBinding = DialogQdBinding.inflate(getLayoutInflater());
+        mBinding.tv1.setOnClickListener(this);
+        mBinding.tv2.setOnClickListener(this);
+        mBinding.tv3.setOnClickListener(this);
+        mBinding.tv4.setOnClickListener(this);
+        mBinding.tv5.setOnClickListener(this);
+        mBinding.tv6.setOnClickListener(this);
+        mBinding.tv7.setOnClickListener(this);
         return mBinding.getRoot();
     }
 

@@ -46,7 +46,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
             // itself.
             viewBinding = (T) method.invoke(null, inflater, container, false);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         mActivity = getActivity();
         // The host activity must be a BaseActivity, since the fragment reuses its loading dialog.

@@ -334,7 +334,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
             // Checking rbt1 fires Tag1, which builds the top grid through rvTop(0), so at least
             // one program class is needed. If rbt1 is already checked, RadioGroup does not call
-            // the listener again.
+            // the listener again, so the grid is rebuilt here.
+            if (viewBinding.rgTop.getCheckedRadioButtonId() == R.id.rbt1) rvTop(0);
             viewBinding.rgTop.check(R.id.rbt1);
 
             String str = "团员完成 " + homeEntity.getTywc() + "单";
@@ -486,8 +487,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 case R.id.rbt_elm:
                     type = 3;
                     viewBinding.rbtElm.setTextSize(0, getResources().getDimension(R.dimen.x32));
-                    // This needs homeEntity to be loaded. rbtElm is disabled while elm_origid is
-                    // null or empty.
+                    // This needs homeEntity to be loaded. rbtElm is disabled until then, and while
+                    // elm_origid is null or empty.
                     VxUtil.goMin(mActivity, homeEntity.getElm().getElm_origid(), homeEntity.getElm().getElm_page_ur());
                     break;
                 case R.id.rbt_cty:

@@ -232,7 +232,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
     }
 
     private void dialogAddQun() {
-        // Relies on userEntity having been set by a completed HttpUser call.
+        // The dialog needs the QR code from the profile, so taps before it loads are ignored.
+        if (userEntity == null) return;
         new AddQunDialog(mActivity, userEntity.getGroup_qrcode()).show();
     }
 }

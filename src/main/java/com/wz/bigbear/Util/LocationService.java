@@ -99,6 +99,7 @@ public class LocationService {
             // default option is in use.
             DIYoption = option;
             client.setLocOption(option);
+            isSuccess = true;
         }
         return isSuccess;
     }

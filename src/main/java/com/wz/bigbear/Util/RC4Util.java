@@ -52,7 +52,10 @@ public class RC4Util {
     public static String decryRC4(String origin, String key, String charsetname) throws UnsupportedEncodingException {
         String result = null;
         if (origin != null && key != null) {
-            result = new String(RC4Base(RC4Util.hexToByte(origin), key), charsetname);
+            if (charsetname != null && !charsetname.isEmpty())
+                result = new String(RC4Base(RC4Util.hexToByte(origin), key), charsetname);
+            else
+                result = new String(RC4Base(RC4Util.hexToByte(origin), key));
         }
         return result;
     }

@@ -90,6 +90,7 @@ public class SerialUtils {
         onDataReceived = null;
         if (mThread != null) {
             mThread.interrupt();
+            mThread = null;
         }
     }
 
@@ -102,9 +103,9 @@ public class SerialUtils {
         if (mThread == null) {
             this.onDataReceived = onDataReceived;
             isRun = true;
+            handler = new Handler();
             mThread = new ReadThread();
             mThread.start();
-            handler = new Handler();
         }
     }
 
@@ -134,7 +135,8 @@ public class SerialUtils {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    onDataReceived.Data(buffer);
+                                    // close() may have run since the post.
+                                    if (onDataReceived != null) onDataReceived.Data(buffer);
                                 }
                             });
                         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.wz.bigbear.Adapter.CjAdapter;
 import com.wz.bigbear.AppTest;
 import com.wz.bigbear.Dialog.BillDialog;
 import com.wz.bigbear.Dialog.QdDialog;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -66,11 +68,16 @@ public class CjActivityTest extends AppTest {
         assertEquals("第1天", ((TextView) qd.findViewById(R.id.tv1)).getText().toString());
         assertFalse(qd.findViewById(R.id.tv1).isEnabled());
         assertTrue(qd.findViewById(R.id.tv2).isEnabled());
-        qd.dismiss();
+        qd.findViewById(R.id.tv2).performClick();
+        assertFalse(qd.isShowing());
 
         RecyclerView rv = a.findViewById(R.id.rv);
         assertEquals(4, rv.getAdapter().getItemCount());
         assertEquals("谢谢参与", text(row(rv, 0), R.id.tv));
+        List<Integer> tapped = new ArrayList<>();
+        ((CjAdapter) rv.getAdapter()).setOnClickItem((v, p) -> tapped.add(p));
+        row(rv, 1).performClick();
+        assertEquals(List.of(1), tapped);
         assertEquals("每日签到", text(a.getWindow().getDecorView(), R.id.tv1));
         assertEquals("已完成", text(a.getWindow().getDecorView(), R.id.tv_submit1));
         assertFalse(a.findViewById(R.id.tv_submit1).isEnabled());
@@ -96,6 +103,20 @@ public class CjActivityTest extends AppTest {
         a.findViewById(R.id.tv_submit4).performClick();
         Dialog poster = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BillDialog).findFirst().get();
         waitUntil(() -> text(poster.getWindow().getDecorView(), R.id.tv_name).equals("小熊用户"));
+    }
+
+    @Test
+    public void drawAndSignInWaitForThePrizeList() {
+        SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sm).addSensor(accelerometer);
+        CjActivity a = Robolectric.buildActivity(CjActivity.class).setup().get();
+        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{25f, 0f, 9.8f}).build());
+        a.findViewById(R.id.ll).performClick();
+        a.findViewById(R.id.tv_qd).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof QdDialog);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,14 +149,25 @@ public class Detailed2ActivityTest extends AppTest {
         paid.findViewById(R.id.bt_submit).performClick();
         assertTrue(paid.isFinishing());
 
+        // An order that did not load: submitting waits for it.
+        Detailed2Activity missing = Robolectric.buildActivity(Detailed2Activity.class,
+                new Intent(app, Detailed2Activity.class).putExtra("id", 99)).setup().get();
+        waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        missing.findViewById(R.id.bt_submit).performClick();
+        assertFalse(missing.isFinishing());
+
         for (JsonObject o : new JsonObject[]{row("users", 0), row("orders", 0)}) {
             o.addProperty("alipay_account", "");
             o.addProperty("alipay_real_name", "");
         }
         Detailed2Activity a = open(1);
         assertTrue(a.findViewById(R.id.et_content5).isEnabled());
+        ((EditText) a.findViewById(R.id.et_content3)).setText("");
         a.findViewById(R.id.bt_submit).performClick();
-        waitUntil(() -> "请填写支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请填写订单号", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_content3)).setText("MT202612010001");
+        a.findViewById(R.id.bt_submit).performClick();
+        assertEquals("填写支付宝账号", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertEquals(1, row("orders", 0).getAsJsonArray("order_screenshot").size());
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.wz.bigbear.AppTest;
+import com.wz.bigbear.Dialog.NotifyDialog;
 import com.wz.bigbear.Dialog.RedDialog;
 import com.wz.bigbear.R;
 
@@ -88,5 +89,12 @@ public class DetailedActivityTest extends AppTest {
         assertEquals("活动结束", text(ended, R.id.bt_submit));
         assertFalse(ended.findViewById(R.id.bt_submit).isEnabled());
         assertEquals(View.GONE, ended.findViewById(R.id.tv_draw).getVisibility());
+
+        // A detail that did not load: the draw, order and sign-up buttons wait for it.
+        DetailedActivity missing = Robolectric.buildActivity(DetailedActivity.class,
+                new Intent(app, DetailedActivity.class).putExtra("id", 99)).setup().get();
+        waitUntil(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.tv_draw, R.id.tv_goto, R.id.bt_submit}) missing.findViewById(id).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof NotifyDialog);
     }
 }

@@ -1,5 +1,6 @@
 package com.wz.bigbear.Activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,10 +14,12 @@ import com.wz.bigbear.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +49,17 @@ public class HomeActivityTest extends AppTest {
         find(root, "取消").performClick();
         assertFalse(d.isShowing());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void locationDeniedWithoutNeverAskIsAskedAgainAtTheNextStart() {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        for (String name : location) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(name, true);
+        HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(first).getLastRequestedPermission();
+        first.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        HomeActivity next = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNotNull(shadowOf(next).getLastRequestedPermission());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +75,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("外卖红包", b.rbt1.getText().toString());
         assertEquals("生活优惠", b.rbt2.getText().toString());
         assertEquals(View.GONE, b.rbt3.getVisibility());
+        assertTrue(b.rbtElm.isEnabled());
         assertEquals(2, b.rvTop.getAdapter().getItemCount());
         assertEquals("团员完成 2单", b.tvZfb1.getText().toString());
         assertEquals("无套路获得 6元", b.tvZfb2.getText().toString());
@@ -85,6 +87,14 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("新人福利", web.getStringExtra("title"));
         b.rlVx.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void elmTabWaitsForTheHomeAnswer() {
+        server.stop();
+        FragmentHomeBinding b = home(false);
+        waitUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(b.rbtElm.isEnabled());
     }
 
     @Test

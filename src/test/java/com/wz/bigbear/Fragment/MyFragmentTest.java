@@ -45,6 +45,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyFragmentTest extends AppTest {
 
     @Test
+    public void groupRowWaitsForTheProfile() {
+        SharePreferenceUtil.saveString(app, "t1", "stale-token");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rbt_my).performClick();
+        idleFor(0);
+        View view = home.getSupportFragmentManager().findFragmentByTag("MyFragment").requireView();
+        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        view.findViewById(R.id.rl_vx).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AddQunDialog);
+    }
+
+    @Test
     public void profileGridLinksGroupDialogAndLogOut() {
         login();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -45,6 +45,7 @@ public class OrderFragmentTest extends AppTest {
         for (int k = 0; k < 11; k++) {
             JsonObject o = orders.get(0).getAsJsonObject().deepCopy();
             o.addProperty("id", 100 + k);
+            if (k == 0) o.addProperty("djs", System.currentTimeMillis() / 1000 + 2);
             orders.add(o);
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -56,6 +57,15 @@ public class OrderFragmentTest extends AppTest {
         OrderAdapter adapter = (OrderAdapter) rv.getAdapter();
         waitUntil(() -> adapter.getItemCount() == 10);
         assertEquals("审核通过", order(rv, 0).tvType.getText().toString());
+
+        // A row rebound from a countdown about to end to another pending order keeps only the new countdown.
+        int soon = 0;
+        while (adapter.getItem(soon).getId() != 100) soon++;
+        BaseHolder<ItemOrderBinding> holder = adapter.onCreateViewHolder(rv, 0);
+        adapter.onBindViewHolder(holder, soon);
+        adapter.onBindViewHolder(holder, soon == 0 ? 1 : 0);
+        idleFor(3000);
+        assertEquals(View.VISIBLE, holder.getViewBinding().tvFeedback.getVisibility());
 
         rel.autoLoadMore();
         idleFor(1000);

@@ -2,12 +2,13 @@ package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.model.LatLng;
 
-/** Stand-in for the Baidu search SDK's PoiNearbySearchOption (keyword and page are not used by the stand-in search). */
+/** Stand-in for the Baidu search SDK's PoiNearbySearchOption (the keyword is not used by the stand-in search; pageNum counts from 0). */
 public class PoiNearbySearchOption {
     LatLng location;
     int radius = 1000;
     String keyword;
     int pageNum;
+    int pageCapacity = 10;
 
     public PoiNearbySearchOption location(LatLng location) {
         this.location = location;
@@ -26,6 +27,11 @@ public class PoiNearbySearchOption {
 
     public PoiNearbySearchOption pageNum(int pageNum) {
         this.pageNum = pageNum;
+        return this;
+    }
+
+    public PoiNearbySearchOption pageCapacity(int pageCapacity) {
+        this.pageCapacity = pageCapacity;
         return this;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu search SDK's PoiSearch. A nearby search answers on the main looper with
- * the places of baidu-places.json within the option's radius, nearest first.
+ * the places of baidu-places.json within the option's radius, nearest first, one page of them.
  */
 public class PoiSearch {
     private OnGetPoiSearchResultListener listener;
@@ -41,6 +41,8 @@ public class PoiSearch {
             if (DistanceUtil.getDistance(option.location, info.location) <= option.radius) found.add(info);
         }
         found.sort(Comparator.comparingDouble(i -> DistanceUtil.getDistance(option.location, i.location)));
+        int from = Math.min(found.size(), option.pageNum * option.pageCapacity);
+        found = new ArrayList<>(found.subList(from, Math.min(found.size(), from + option.pageCapacity)));
         PoiResult result = new PoiResult();
         if (found.isEmpty()) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
