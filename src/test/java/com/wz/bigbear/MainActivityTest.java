@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: the serial port screen and SerialUtils on the device stand-in (a temp file as the device). */
+/** The serial port screen and SerialUtils on the device stand-in (a temp file as the device). */
 public class MainActivityTest extends AppTest {
 
     private static boolean readerRuns() {

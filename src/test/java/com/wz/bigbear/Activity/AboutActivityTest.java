@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: about screen. */
+/** The about screen. */
 public class AboutActivityTest extends AppTest {
 
     @Test

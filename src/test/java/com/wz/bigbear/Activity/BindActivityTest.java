@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: bind Alipay (form filled from the server, checks, save). */
+/** Bind Alipay (form filled from the server, checks, save). */
 public class BindActivityTest extends AppTest {
 
     private static void assertAlert(String message) {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the lottery (sign-in, winners line, draw by shake, poster). */
+/** The lottery (sign-in, winners line, draw by shake, poster). */
 public class CjActivityTest extends AppTest {
 
     private JsonObject user() {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: order feedback screen. */
+/** The order feedback screen. */
 public class Detailed2ActivityTest extends AppTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

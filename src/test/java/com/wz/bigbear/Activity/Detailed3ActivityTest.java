@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 26: the order info screen. */
+/** The order info screen. */
 public class Detailed3ActivityTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: activity detail and sign-up. */
+/** Activity detail and sign-up. */
 public class DetailedActivityTest extends AppTest {
 
     private DetailedActivity open(int id) {

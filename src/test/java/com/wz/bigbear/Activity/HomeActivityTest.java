@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 (bottom tabs, Back) and job 3 (version check). */
+/** The bottom tabs, Back, and the version check. */
 public class HomeActivityTest extends AppTest {
 
     @Test

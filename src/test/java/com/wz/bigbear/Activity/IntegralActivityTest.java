@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: points detail, paged; the short page is the last one. */
+/** Points detail, paged; the short page is the last one. */
 public class IntegralActivityTest extends AppTest {
 
     @Test

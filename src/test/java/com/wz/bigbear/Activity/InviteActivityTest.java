@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: invite summary, team list and the poster dialog. */
+/** Invite summary, team list and the poster dialog. */
 public class InviteActivityTest extends AppTest {
 
     @Test

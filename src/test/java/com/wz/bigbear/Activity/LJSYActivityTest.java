@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: cumulative earnings tabs; the checked tab is enlarged. */
+/** Cumulative earnings tabs; the checked tab is enlarged. */
 public class LJSYActivityTest extends AppTest {
 
     @Test

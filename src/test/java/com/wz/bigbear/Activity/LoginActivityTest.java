@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: phone login with SMS code. */
+/** Phone login with SMS code. */
 public class LoginActivityTest extends AppTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertNotEquals;
 
-/** Job 23: account cancellation. */
+/** Account cancellation. */
 public class LogoutActivityTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the location picker. */
+/** The location picker. */
 public class MapActivityTest extends AppTest {
 
     @After

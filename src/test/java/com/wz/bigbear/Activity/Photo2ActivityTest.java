@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: the photo viewer. */
+/** The photo viewer. */
 public class Photo2ActivityTest extends AppTest {
 
     @Test

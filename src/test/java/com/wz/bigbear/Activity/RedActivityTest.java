@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: red packets by status tab. */
+/** Red packets by status tab. */
 public class RedActivityTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: merchant sign-up. */
+/** Merchant sign-up. */
 public class SJRZActivityTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: store search. */
+/** Store search. */
 public class SearchActivityTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the points mall list; a tap opens the goods detail. */
+/** The points mall list; a tap opens the goods detail. */
 public class ShopActivityTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: goods detail with banner, and the exchange. */
+/** Goods detail with banner, and the exchange. */
 public class ShopDetailedActivityTest extends AppTest {
 
     private ShopDetailedActivity open(String id) {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launch screen and its first-run agreement. */
+/** The launch screen and its first-run agreement. */
 public class StartActivityTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: cashback list by status tab. */
+/** Cashback list by status tab. */
 public class WDFXActivityTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: WeChat login, the auth answer coming back through WXEntryActivity. */
+/** WeChat login, the auth answer coming back through WXEntryActivity. */
 public class WeLoginActivityTest extends AppTest {
 
     /** Sends the auth answer to the app's WXEntryActivity the way WeChat does, and starts it. */

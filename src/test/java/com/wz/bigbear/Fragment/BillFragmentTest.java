@@ -21,7 +21,7 @@ import java.io.File;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the poster tab. */
+/** The poster tab. */
 public class BillFragmentTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the home tab. */
+/** The home tab. */
 public class HomeFragmentTest extends AppTest {
     private ActivityController<HomeActivity> controller;
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the My tab, its grid, links and group dialog. */
+/** The My tab, its grid, links and group dialog. */
 public class MyFragmentTest extends AppTest {
 
     @Test

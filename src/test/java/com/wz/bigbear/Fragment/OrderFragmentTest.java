@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the Orders tab. */
+/** The Orders tab. */
 public class OrderFragmentTest extends AppTest {
 
     private static ItemOrderBinding order(RecyclerView rv, int position) {

@@ -11,7 +11,7 @@ import stub.api.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: a crash is kept under "e" and sent at the next start; a failed send keeps it. */
+/** A crash is kept under "e" and sent at the next start; a failed send keeps it. */
 public class CrashHandlerTest extends AppTest {
 
     @Test

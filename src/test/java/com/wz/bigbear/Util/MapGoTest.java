@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the navigation chooser. */
+/** The navigation chooser. */
 public class MapGoTest extends AppTest {
 
     private static ListView list(View v) {

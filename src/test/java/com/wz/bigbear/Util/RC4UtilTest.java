@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 30: RC4 against the published test vectors, and back. */
+/** RC4 against the published test vectors, and back. */
 public class RC4UtilTest {
 
     @Test
