@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -116,7 +117,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // city is read once here and used whenever APP.adcode is empty.
         city = SharePreferenceUtil.getString(mActivity, "t3", "330300");
 
-        viewBinding.rgTop.setOnCheckedChangeListener(new Tag1());
+        viewBinding.rgTop.setOnCheckedChangeListener(new TopTag());
         viewBinding.rg.setOnCheckedChangeListener(new Tag());
         viewBinding.tvSearch.setOnClickListener(this);
         viewBinding.rlVx.setOnClickListener(this);
@@ -332,7 +333,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 viewBinding.rbtElm.setEnabled(false);
             else viewBinding.rbtElm.setEnabled(true);
 
-            // Checking rbt1 fires Tag1, which builds the top grid through rvTop(0), so at least
+            // Checking rbt1 fires TopTag, which builds the top grid through rvTop(0), so at least
             // one program class is needed. If rbt1 is already checked, RadioGroup does not call
             // the listener again, so the grid is rebuilt here.
             if (viewBinding.rgTop.getCheckedRadioButtonId() == R.id.rbt1) rvTop(0);
@@ -466,38 +467,38 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-            // A unit of 0 is TypedValue.COMPLEX_UNIT_PX, so the sizes are raw pixels. Every tab is
-            // reset to x28, then the checked one is raised to x32.
-            float size = (float) getResources().getDimensionPixelSize(R.dimen.x28);
-            viewBinding.rbtCty.setTextSize(0, size);
-            viewBinding.rbtElm.setTextSize(0, size);
-            viewBinding.rbtFk.setTextSize(0, size);
-            viewBinding.rbtWm.setTextSize(0, size);
-            viewBinding.rbtHide.setTextSize(0, size);
+            // The sizes are raw pixels. Every tab is reset to x28, then the checked one is raised
+            // to x32.
+            float size = getResources().getDimensionPixelSize(R.dimen.x28);
+            viewBinding.rbtCty.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            viewBinding.rbtElm.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            viewBinding.rbtFk.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            viewBinding.rbtWm.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            viewBinding.rbtHide.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
             switch (checkedId) {
                 case R.id.rbt_wm:
                     type = 1;
-                    viewBinding.rbtWm.setTextSize(0, getResources().getDimension(R.dimen.x32));
+                    viewBinding.rbtWm.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x32));
                     break;
                 case R.id.rbt_fk:
                     type = 2;
-                    viewBinding.rbtFk.setTextSize(0, getResources().getDimension(R.dimen.x32));
+                    viewBinding.rbtFk.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x32));
                     break;
                 case R.id.rbt_elm:
                     type = 3;
-                    viewBinding.rbtElm.setTextSize(0, getResources().getDimension(R.dimen.x32));
+                    viewBinding.rbtElm.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x32));
                     // This needs homeEntity to be loaded. rbtElm is disabled until then, and while
                     // elm_origid is null or empty.
                     VxUtil.goMin(mActivity, homeEntity.getElm().getElm_origid(), homeEntity.getElm().getElm_page_ur());
                     break;
                 case R.id.rbt_cty:
                     type = 4;
-                    viewBinding.rbtCty.setTextSize(0, getResources().getDimension(R.dimen.x32));
+                    viewBinding.rbtCty.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x32));
                     break;
                 case R.id.rbt_hide:
                     type = 5;
-                    viewBinding.rbtHide.setTextSize(0, getResources().getDimension(R.dimen.x32));
+                    viewBinding.rbtHide.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x32));
                     break;
             }
 
@@ -508,37 +509,37 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         }
     }
 
-    class Tag1 implements RadioGroup.OnCheckedChangeListener {
+    class TopTag implements RadioGroup.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            float size = (float) getResources().getDimensionPixelSize(R.dimen.x28);
-            viewBinding.rbt5.setTextSize(0, size);
-            viewBinding.rbt4.setTextSize(0, size);
-            viewBinding.rbt3.setTextSize(0, size);
-            viewBinding.rbt2.setTextSize(0, size);
-            viewBinding.rbt1.setTextSize(0, size);
+            float size = getResources().getDimensionPixelSize(R.dimen.x28);
+            viewBinding.rbt5.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            viewBinding.rbt4.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            viewBinding.rbt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            viewBinding.rbt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            viewBinding.rbt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
             int pos = 0;
             switch (checkedId) {
                 case R.id.rbt1:
                     pos = 0;
-                    viewBinding.rbt1.setTextSize(0, getResources().getDimension(R.dimen.x32));
+                    viewBinding.rbt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x32));
                     break;
                 case R.id.rbt2:
                     pos = 1;
-                    viewBinding.rbt2.setTextSize(0, getResources().getDimension(R.dimen.x32));
+                    viewBinding.rbt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x32));
                     break;
                 case R.id.rbt3:
                     pos = 2;
-                    viewBinding.rbt3.setTextSize(0, getResources().getDimension(R.dimen.x32));
+                    viewBinding.rbt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x32));
                     break;
                 case R.id.rbt4:
                     pos = 3;
-                    viewBinding.rbt4.setTextSize(0, getResources().getDimension(R.dimen.x32));
+                    viewBinding.rbt4.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x32));
                     break;
                 case R.id.rbt5:
                     pos = 4;
-                    viewBinding.rbt5.setTextSize(0, getResources().getDimension(R.dimen.x32));
+                    viewBinding.rbt5.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x32));
                     break;
             }
 
