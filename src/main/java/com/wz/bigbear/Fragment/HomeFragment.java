@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         homeAdapter = new HomeAdapter(mActivity, new ArrayList<>());
         viewBinding.rv.setAdapter(homeAdapter);
 
-        homeAdapter.setOnClickItem((position, pos) -> {
+        homeAdapter.setOnClickItem((view, pos) -> {
             Intent intent = new Intent(mActivity, DetailedActivity.class);
             intent.putExtra("id", homeAdapter.getItem(pos).getId());
             startActivity(intent);
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         home2Adapter = new Home2Adapter(mActivity, new ArrayList<>());
         viewBinding.rv2.setAdapter(home2Adapter);
 
-        home2Adapter.setOnClickItem((position, pos) -> {
+        home2Adapter.setOnClickItem((view, pos) -> {
             VxUtil.goMin(mActivity, home2Adapter.getItem(pos).getOrigid(), home2Adapter.getItem(pos).getPage_url());
             // The local hit count goes up only after the server callback for that row.
             HttpAddNum(home2Adapter.getItem(pos).getId(), pos);
@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         homeTopAdapter = new HomeTopAdapter(mActivity, list);
         viewBinding.rvTop.setAdapter(homeTopAdapter);
 
-        homeTopAdapter.setOnClickItem((position1, pos) -> VxUtil.goMin(mActivity, homeTopAdapter.getItem(pos).getOrigid(), homeTopAdapter.getItem(pos).getPage_url()));
+        homeTopAdapter.setOnClickItem((view, pos) -> VxUtil.goMin(mActivity, homeTopAdapter.getItem(pos).getOrigid(), homeTopAdapter.getItem(pos).getPage_url()));
     }
 
     private void swb() {
@@ -341,16 +341,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
             String str = "团员完成 " + homeEntity.getTywc() + "单";
             SpannableStringBuilder builder1 = new SpannableStringBuilder(str);
-            ForegroundColorSpan blackSpan = new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.c04));
+            ForegroundColorSpan highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.c04));
             // Index 5 is just past the four-character label and its space, so only the count and
             // its unit take colour c04. For example, a tywc of 12 gives "团员完成 12单", and the span
             // covers "12单".
-            builder1.setSpan(blackSpan, 5, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder1.setSpan(highlightSpan, 5, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewBinding.tvZfb1.setText(builder1);
 
             String str2 = "无套路获得 " + homeEntity.getWtlhd() + "元";
             SpannableStringBuilder builder2 = new SpannableStringBuilder(str2);
-            builder2.setSpan(blackSpan, 5, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder2.setSpan(highlightSpan, 5, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewBinding.tvZfb2.setText(builder2);
 
             setBanner(homeEntity.getAdve());
