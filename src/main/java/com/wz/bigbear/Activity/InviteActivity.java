@@ -124,7 +124,7 @@ public class InviteActivity extends BaseActivity<ActivityLinviteBinding> impleme
         params.put("limit", limit);
         HttpUtil.getInstance().Post(mContext, "https://api.shop.example/api/my/invite_team", params, null, result -> {
             L.e("list", result);
-            PageList<TeamEntity> billEntityPageList = APP.gson.fromJson(result, new TypeToken<PageList<TeamEntity>>() {
+            PageList<TeamEntity> pageList = APP.gson.fromJson(result, new TypeToken<PageList<TeamEntity>>() {
             }.getType());
             viewBinding.rel.finishRefresh();
             viewBinding.rel.finishLoadMore();
@@ -133,9 +133,9 @@ public class InviteActivity extends BaseActivity<ActivityLinviteBinding> impleme
             viewBinding.rv.setBackgroundResource(R.color.transparent);
             // A null or empty page on page 0 empties the adapter and shows the empty background.
             // On later pages nothing is appended. In both cases paging stops.
-            if (billEntityPageList.getList() == null || billEntityPageList.getList().size() == 0) {
+            if (pageList.getList() == null || pageList.getList().size() == 0) {
                 if (page == 0) {
-                    inviteAdapter.upData(billEntityPageList.getList());
+                    inviteAdapter.upData(pageList.getList());
                     viewBinding.rv.setBackgroundResource(R.drawable.bg_not_data);
                 }
                 viewBinding.rel.finishLoadMoreWithNoMoreData();
@@ -144,14 +144,14 @@ public class InviteActivity extends BaseActivity<ActivityLinviteBinding> impleme
 
 
             // A short page is taken as the last one, e.g. 37 rows with limit 100.
-            if (billEntityPageList.getList().size() < limit) {
+            if (pageList.getList().size() < limit) {
                 viewBinding.rel.finishLoadMoreWithNoMoreData();
             }
             // The first page replaces the list and later pages append to it.
             if (page == 0) {
-                inviteAdapter.upData(billEntityPageList.getList());
+                inviteAdapter.upData(pageList.getList());
             } else {
-                inviteAdapter.addItem(billEntityPageList.getList());
+                inviteAdapter.addItem(pageList.getList());
             }
         });
     }

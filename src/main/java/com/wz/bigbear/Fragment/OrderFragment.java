@@ -126,10 +126,10 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
             // Every tab is first reset to the x28 size, then the checked one is enlarged to x32.
-            float x24 = getResources().getDimensionPixelSize(R.dimen.x28);
-            viewBinding.rbt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, x24);
-            viewBinding.rbt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, x24);
-            viewBinding.rbt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, x24);
+            float x28 = getResources().getDimensionPixelSize(R.dimen.x28);
+            viewBinding.rbt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, x28);
+            viewBinding.rbt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, x28);
+            viewBinding.rbt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, x28);
 
 
             switch (i) {
@@ -162,7 +162,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
         params.put("type", type);
         HttpUtil.getInstance().Post(mActivity, "https://api.service.example/api/order/order_list", params, null, result -> {
             L.e("list", result);
-            PageList<OrderEntity> billEntityPageList = APP.gson.fromJson(result, new TypeToken<PageList<OrderEntity>>() {
+            PageList<OrderEntity> pageList = APP.gson.fromJson(result, new TypeToken<PageList<OrderEntity>>() {
             }.getType());
             viewBinding.rel.finishRefresh();
             viewBinding.rel.finishLoadMore();
@@ -170,9 +170,9 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
             viewBinding.rv.setBackgroundResource(R.color.transparent);
             // A null or empty first page replaces the list and shows the empty background. An
             // empty later page only ends loading more.
-            if (null == billEntityPageList.getList() || billEntityPageList.getList().size() == 0) {
+            if (null == pageList.getList() || pageList.getList().size() == 0) {
                 if (page == 0) {
-                    orderAdapter.upData(billEntityPageList.getList());
+                    orderAdapter.upData(pageList.getList());
 
                     viewBinding.rv.setBackgroundResource(R.drawable.bg_not_data);
                 }
@@ -181,14 +181,14 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
             }
             // A short page ends paging; for example, 7 items with a limit of 10 means there are no
             // further pages.
-            if (billEntityPageList.getList().size() < limit) {
+            if (pageList.getList().size() < limit) {
                 viewBinding.rel.finishLoadMoreWithNoMoreData();
             }
             // Page 0 replaces the adapter's data, and later pages append to it.
             if (page == 0) {
-                orderAdapter.upData(billEntityPageList.getList());
+                orderAdapter.upData(pageList.getList());
             } else {
-                orderAdapter.addItem(billEntityPageList.getList());
+                orderAdapter.addItem(pageList.getList());
             }
         });
     }
