@@ -97,12 +97,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         //先判断是否被永久拒绝了
         int n = 1;
         // A stored flag of 1 for any name reports -1 at once, and nothing is requested.
-        loop:
         for (String para : name) {
             if (SharePreferenceUtil.getInt(mContext, para) == 1) {
                 n = 0;
                 result.Result(-1);
-                break loop;
+                break;
             }
         }
 
@@ -192,8 +191,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      */
     public ActivityResultLauncher<Intent> myOnActivityResult(ActivityResultCallback<ActivityResult> activityResultCallback) {
         // 注册活动结果
-        ActivityResultLauncher<Intent> mStartForResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResultCallback);
-        return mStartForResult;
+        return registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResultCallback);
     }
 
     /**
@@ -201,9 +199,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      */
     protected void hideBottomUIMenu() {
         //隐藏虚拟按钮
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             // SDK 19 and above: sticky immersive mode that hides both the status bar and the
             // navigation bar.
