@@ -33,7 +33,6 @@ public class LJSYActivity extends BaseActivity<ActivityLjsyBinding> implements V
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     private void rv() {

@@ -10,7 +10,6 @@ import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
@@ -53,8 +52,6 @@ public class WeLoginActivity extends BaseActivity<ActivityWeloginBinding> implem
     @Override
     public void init_data() {
         SpannableStringBuilder style = new SpannableStringBuilder(text);
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#4d8ade"));
-        ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(Color.parseColor("#4d8ade"));
         // The offsets index into text: 《用户协议》 is chars 8 to 13 and 《隐私政策》 is chars 15 to 20, so
         // the end is 14 and 21. Any change to the wording must update both ranges.
         style.setSpan(new TextAgreementClick(), 8, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -138,7 +138,6 @@ public class MapGo {
      */
     public static double[] GoLat(double latitude, double longitude) {
         // Returns [lat, lng]; HttpLat relies on that order.
-        double wgsPoint[] = MyGPSUtil.bd09_wgs84(latitude, longitude);
-        return wgsPoint;
+        return MyGPSUtil.bd09_wgs84(latitude, longitude);
     }
 }
