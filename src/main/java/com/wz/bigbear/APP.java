@@ -21,6 +21,7 @@ import com.wz.bigbear.HttpUtils.HttpUtil;
 import com.wz.bigbear.Util.CrashHandler;
 import com.wz.bigbear.Util.LocationService;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.xiasuhuei321.loadingdialog.manager.StyleManager;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
@@ -106,14 +107,14 @@ public class APP extends Application {
      * pending.
      */
     private void HttpErr() {
-        String json = SharePreferenceUtil.getString(this, "e");
+        String json = SharePreferenceUtil.getString(this, SpName.ERR);
         if (!json.equals("")) {
             HttpParams params = new HttpParams();
             params.put("json", json);
             HttpUtil.getInstance().Post(this, "https://api.service.example/api/test/androidbug", params, null, s -> {
                 // The key is cleared only in the success callback, so a failed upload keeps the
                 // report for the next launch.
-                SharePreferenceUtil.saveString(this, "e", "");
+                SharePreferenceUtil.saveString(this, SpName.ERR, "");
             });
         }
     }

@@ -27,6 +27,7 @@ import com.wz.bigbear.Util.LocationService;
 import com.wz.bigbear.Util.MyDialog;
 import com.wz.bigbear.Util.MyUtil;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.databinding.ActivityHomeBinding;
 
 import java.io.File;
@@ -86,7 +87,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                     switchContent(new HomeFragment(), "HomeFragment");
                     break;
                 case R.id.rbt_order:
-                    if (SharePreferenceUtil.getString(mContext, "t1").equals("")) {
+                    if (SharePreferenceUtil.getString(mContext, SpName.TOKEN).equals("")) {
                         setRg(R.id.rbt_home);
                         Intent intent = new Intent(mContext, WeLoginActivity.class);
                         startActivity(intent);
@@ -95,7 +96,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                     }
                     break;
                 case R.id.rbt_bill:
-                    if (SharePreferenceUtil.getString(mContext, "t1").equals("")) {
+                    if (SharePreferenceUtil.getString(mContext, SpName.TOKEN).equals("")) {
                         setRg(R.id.rbt_home);
                         Intent intent = new Intent(mContext, WeLoginActivity.class);
                         startActivity(intent);
@@ -104,7 +105,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                     }
                     break;
                 case R.id.rbt_my:
-                    if (SharePreferenceUtil.getString(mContext, "t1").equals("")) {
+                    if (SharePreferenceUtil.getString(mContext, SpName.TOKEN).equals("")) {
                         setRg(R.id.rbt_home);
                         Intent intent = new Intent(mContext, WeLoginActivity.class);
                         startActivity(intent);

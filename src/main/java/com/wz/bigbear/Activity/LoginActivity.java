@@ -13,6 +13,7 @@ import com.wz.bigbear.Util.CountDownTimerUtils;
 import com.wz.bigbear.Util.MyDialog;
 import com.wz.bigbear.Util.MyUtil;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.Util.TM;
 import com.wz.bigbear.databinding.ActivityLoginBinding;
 
@@ -92,8 +93,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         HttpParams params = new HttpParams();
         params.put("headimgurl", headimgurl);
         params.put("nickname", nickname);
-        params.put("openid", SharePreferenceUtil.getString(mContext, "t5"));
-        params.put("unionid", SharePreferenceUtil.getString(mContext, "t6"));
+        params.put("openid", SharePreferenceUtil.getString(mContext, SpName.OPENID));
+        params.put("unionid", SharePreferenceUtil.getString(mContext, SpName.UNIONID));
         params.put("phone", phone);
         params.put("code", code);
         HttpUtil.getInstance().Post(mContext, "https://api.shop.example/api/weixin/regedit", params, ld, result -> {
@@ -102,7 +103,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             String token = map.get("token");
             // If the response has no "token" key, null is saved here. The token is stored before
             // the home screen opens and the refresh events are posted.
-            SharePreferenceUtil.saveString(mContext, "t1", token);
+            SharePreferenceUtil.saveString(mContext, SpName.TOKEN, token);
             startActivity(new Intent(mContext, HomeActivity.class));
             RxBus.get().post("MyFragment", 0);
             RxBus.get().post("BillFragment", 0);
@@ -134,7 +135,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             Map<String, String> map = APP.gson.fromJson(result, new TypeToken<Map<String, String>>() {
             }.getType());
             String token = map.get("token");
-            SharePreferenceUtil.saveString(mContext, "t1", token);
+            SharePreferenceUtil.saveString(mContext, SpName.TOKEN, token);
             startActivity(new Intent(mContext, HomeActivity.class));
             RxBus.get().post("MyFragment", 0);
             RxBus.get().post("BillFragment", 0);

@@ -11,6 +11,7 @@ import com.wz.bigbear.R;
 import com.wz.bigbear.Util.MyDialog;
 import com.wz.bigbear.Util.MyUtil;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.Util.TM;
 import com.wz.bigbear.databinding.ActivitySjrzBinding;
 
@@ -70,7 +71,7 @@ public class SJRZActivity extends BaseActivity<ActivitySjrzBinding> implements V
         }
         HttpParams httpParams = new HttpParams();
         // The city code falls back from APP.adcode to the stored "t3" value, then to "330300".
-        String adCode = TextUtils.isEmpty(APP.adcode) ? SharePreferenceUtil.getString(mContext, "t3", "330300") : APP.adcode;
+        String adCode = TextUtils.isEmpty(APP.adcode) ? SharePreferenceUtil.getString(mContext, SpName.AD_CODE, "330300") : APP.adcode;
         httpParams.put("city", adCode);
         httpParams.put("merchant_name", merchant_name);
         httpParams.put("merchant_phone", phone);

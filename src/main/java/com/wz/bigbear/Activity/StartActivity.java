@@ -13,6 +13,7 @@ import com.wz.bigbear.R;
 import com.wz.bigbear.Util.LocationService;
 import com.wz.bigbear.Util.MyUtil;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.databinding.ActivityStartBinding;
 
 import java.io.File;
@@ -29,7 +30,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
     public void init_view() {
         // "t8" reads 0 until the dialog's submit stores 1. Closing through tv_close leaves it at
         // 0, so the dialog returns on the next launch.
-        if (SharePreferenceUtil.getInt(mContext, "t8") == 0) {
+        if (SharePreferenceUtil.getInt(mContext, SpName.ONE) == 0) {
             dialogStart();
         } else {
             handler.postDelayed(() -> {
@@ -44,7 +45,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
         dialog.setOnDialog((view) -> {
             switch (view.getId()) {
                 case R.id.bt_submit:
-                    SharePreferenceUtil.saveInt(mContext, "t8", 1);
+                    SharePreferenceUtil.saveInt(mContext, SpName.ONE, 1);
                     // The flag is saved before the 2 second delay, so leaving during the wait
                     // still counts as accepted.
                     handler.postDelayed(() -> {

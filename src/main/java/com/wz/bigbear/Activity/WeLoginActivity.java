@@ -23,6 +23,7 @@ import com.wz.bigbear.EventBus.RxBus;
 import com.wz.bigbear.HttpUtils.HttpUtil;
 import com.wz.bigbear.R;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.Util.TM;
 import com.wz.bigbear.databinding.ActivityWeloginBinding;
 
@@ -144,9 +145,9 @@ public class WeLoginActivity extends BaseActivity<ActivityWeloginBinding> implem
 
                 // The token and ids are saved under "t1", "t6" and "t5" before branching, so both
                 // paths find them.
-                SharePreferenceUtil.saveString(mContext, "t1", entity.getInfo().getToken());
-                SharePreferenceUtil.saveString(mContext, "t6", entity.getInfo().getUnionid());
-                SharePreferenceUtil.saveString(mContext, "t5", entity.getInfo().getOpenid());
+                SharePreferenceUtil.saveString(mContext, SpName.TOKEN, entity.getInfo().getToken());
+                SharePreferenceUtil.saveString(mContext, SpName.UNIONID, entity.getInfo().getUnionid());
+                SharePreferenceUtil.saveString(mContext, SpName.OPENID, entity.getInfo().getOpenid());
 
                 // When is_regedit is 0, the user continues to LoginActivity, and the WeChat
                 // nickname and avatar go along as extras. Any other value goes straight to

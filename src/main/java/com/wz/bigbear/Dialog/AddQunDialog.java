@@ -17,6 +17,7 @@ import com.wz.bigbear.R;
 import com.wz.bigbear.Util.L;
 import com.wz.bigbear.Util.MyUtil;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.Util.TM;
 import com.wz.bigbear.databinding.DialogAddqunBinding;
 
@@ -104,7 +105,7 @@ public class AddQunDialog extends BaseDialog<AddQunDialog> implements View.OnCli
         req.message = msg;
         // i == 0 sends to a chat session; any other value posts to the timeline.
         req.scene = i == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
-        req.userOpenId = SharePreferenceUtil.getString(mContext, "t5");
+        req.userOpenId = SharePreferenceUtil.getString(mContext, SpName.OPENID);
         api.sendReq(req);
     }
 

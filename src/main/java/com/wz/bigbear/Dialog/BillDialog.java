@@ -20,6 +20,7 @@ import com.wz.bigbear.R;
 import com.wz.bigbear.Util.L;
 import com.wz.bigbear.Util.MyUtil;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.Util.TM;
 import com.wz.bigbear.databinding.DialogBillBinding;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
@@ -72,7 +73,7 @@ public class BillDialog extends BaseDialog<BillDialog> implements View.OnClickLi
         bmp = null;
         HttpParams params = new HttpParams();
         // city uses APP.adcode when non-empty, else the "t3" preference, else "330300".
-        params.put("city", TextUtils.isEmpty(APP.adcode) ? SharePreferenceUtil.getString(mContext, "t3", "330300")
+        params.put("city", TextUtils.isEmpty(APP.adcode) ? SharePreferenceUtil.getString(mContext, SpName.AD_CODE, "330300")
                 : APP.adcode);
 
         HttpUtil.getInstance().Post(mContext, "https://api.service.example/api/my/poster", params, ld,
@@ -126,7 +127,7 @@ public class BillDialog extends BaseDialog<BillDialog> implements View.OnClickLi
         req.transaction = mContext.getString(R.string.app_name);
         req.message = msg;
         req.scene = i == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
-        req.userOpenId = SharePreferenceUtil.getString(mContext, "t5");
+        req.userOpenId = SharePreferenceUtil.getString(mContext, SpName.OPENID);
         api.sendReq(req);
     }
 

@@ -21,6 +21,7 @@ import com.wz.bigbear.R;
 import com.wz.bigbear.Util.L;
 import com.wz.bigbear.Util.MyUtil;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.Util.TM;
 import com.wz.bigbear.databinding.FragmentBillBinding;
 
@@ -67,7 +68,7 @@ public class BillFragment extends BaseFragment<FragmentBillBinding> implements V
     public void initData() {
         super.initData();
         upOb();
-        city = SharePreferenceUtil.getString(mActivity, "t3", "330300");
+        city = SharePreferenceUtil.getString(mActivity, SpName.AD_CODE, "330300");
         ImmersionBar.with(this).statusBarDarkFont(true).titleBar(viewBinding.tvTitle).init();
         viewBinding.imgHead.setImageURI("");
         viewBinding.rlDownload.setOnClickListener(this);
@@ -99,7 +100,7 @@ public class BillFragment extends BaseFragment<FragmentBillBinding> implements V
         HttpParams params = new HttpParams();
         // The located adcode takes precedence; the stored "t3" value, or 330300 when unset, is
         // only a fallback.
-        params.put("city", TextUtils.isEmpty(APP.adcode) ? SharePreferenceUtil.getString(mActivity, "t3", "330300") : APP.adcode);
+        params.put("city", TextUtils.isEmpty(APP.adcode) ? SharePreferenceUtil.getString(mActivity, SpName.AD_CODE, "330300") : APP.adcode);
         HttpUtil.getInstance().Post(mActivity, "https://api.vendor.example/api/my/poster", params, ld, s -> {
             Type type = new TypeToken<BillEntity>() {
             }.getType();
@@ -128,7 +129,7 @@ public class BillFragment extends BaseFragment<FragmentBillBinding> implements V
         req.message = msg;
         // 0 sends the image to a chat; any other value posts it to the timeline.
         req.scene = circle == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
-        req.userOpenId = SharePreferenceUtil.getString(mActivity, "t5");
+        req.userOpenId = SharePreferenceUtil.getString(mActivity, SpName.OPENID);
 
         api.sendReq(req);
     }

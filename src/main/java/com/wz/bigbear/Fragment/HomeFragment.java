@@ -38,6 +38,7 @@ import com.wz.bigbear.Util.L;
 import com.wz.bigbear.Util.LocationService;
 import com.wz.bigbear.Util.MapGo;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.View.FrescoImageLoader;
 import com.wz.bigbear.databinding.FragmentHomeBinding;
 import com.wz.bigbear.uikit.VxUtil;
@@ -115,7 +116,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         super.initData();
 
         // city is read once here and used whenever APP.adcode is empty.
-        city = SharePreferenceUtil.getString(mActivity, "t3", "330300");
+        city = SharePreferenceUtil.getString(mActivity, SpName.AD_CODE, "330300");
 
         viewBinding.rgTop.setOnCheckedChangeListener(new TopTag());
         viewBinding.rg.setOnCheckedChangeListener(new Tag());
@@ -285,7 +286,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
         // If APP.cityName is null, the name stored under "t2" is shown instead.
         viewBinding.tvAddress.setText(APP.cityName == null ?
-                SharePreferenceUtil.getString(mActivity, "t2", "温州") : APP.cityName);
+                SharePreferenceUtil.getString(mActivity, SpName.CITY, "温州") : APP.cityName);
 
         HttpParams params = new HttpParams();
         // APP.adcode takes precedence; city is the value read from preferences in initData.
@@ -393,7 +394,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         params.put("rob", rob);
         // An agency_id of -1 in LocationService means none is known, so the value stored under
         // "t7" is sent instead.
-        params.put("agency_id", LocationService.agency_id == -1 ? SharePreferenceUtil.getInt(mActivity, "t7") : LocationService.agency_id);
+        params.put("agency_id", LocationService.agency_id == -1 ? SharePreferenceUtil.getInt(mActivity, SpName.agency_id) : LocationService.agency_id);
         params.put("city", TextUtils.isEmpty(APP.adcode) ? city : APP.adcode);
 
         HttpUtil.getInstance().Post(mActivity, "https://api.shop-app.example/api/store/list", params, null, result -> {
@@ -436,7 +437,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         if (page == 0) viewBinding.rel.setNoMoreData(false);
 
         HttpParams params = new HttpParams();
-        params.put("agency_id", LocationService.agency_id == -1 ? SharePreferenceUtil.getInt(mActivity, "t7") : LocationService.agency_id);
+        params.put("agency_id", LocationService.agency_id == -1 ? SharePreferenceUtil.getInt(mActivity, SpName.agency_id) : LocationService.agency_id);
 
         HttpUtil.getInstance().Post(mActivity, "https://api.shop-app.example/api/ticket/list", params, null, result -> {
 

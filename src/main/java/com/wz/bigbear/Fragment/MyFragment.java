@@ -34,6 +34,7 @@ import com.wz.bigbear.R;
 import com.wz.bigbear.Util.FormatHelper;
 import com.wz.bigbear.Util.MyDialog;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.databinding.FragmentMyBinding;
 
 import io.reactivex.Observable;
@@ -171,7 +172,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
                     MyDialog.Dialog_Two(mActivity, "是否退出账号", () -> {
                         // Logging out clears the stored "t1" value to an empty string and returns
                         // to the home tab.
-                        SharePreferenceUtil.saveString(mActivity, "t1", "");
+                        SharePreferenceUtil.saveString(mActivity, SpName.TOKEN, "");
                         ((HomeActivity) mActivity).setRg(R.id.rbt_home);
                     });
                     break;
@@ -189,9 +190,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
         HttpParams params = new HttpParams();
         // Prefers APP.adcode. If it is empty, falls back to the stored "t3" value, and then to the
         // fixed default.
-        params.put("city", TextUtils.isEmpty(APP.adcode) ? SharePreferenceUtil.getString(mActivity, "t3", "330300") : APP.adcode);
+        params.put("city", TextUtils.isEmpty(APP.adcode) ? SharePreferenceUtil.getString(mActivity, SpName.AD_CODE, "330300") : APP.adcode);
         // agency_id defaults to 1 when "t7" was never stored.
-        params.put("agency_id", SharePreferenceUtil.getInt(mActivity, "t7", 1));
+        params.put("agency_id", SharePreferenceUtil.getInt(mActivity, SpName.agency_id, 1));
         HttpUtil.getInstance().Post(mActivity, "https://api.service.example/api/my/userinfo", params, ld, result -> {
             viewBinding.rel.finishRefresh();
             userEntity = APP.gson.fromJson(result, new TypeToken<UserEntity>() {

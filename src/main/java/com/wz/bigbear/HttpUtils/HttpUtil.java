@@ -11,6 +11,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.wz.bigbear.Util.SharePreferenceUtil;
+import com.wz.bigbear.Util.SpName;
 import com.wz.bigbear.Util.TM;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
@@ -55,7 +56,7 @@ public class HttpUtil {
     }
 
     private void execute(Context context, PostRequest<String> request, LoadingDialog ld, OnSuccess success, OnFailure failure) {
-        String token = SharePreferenceUtil.getString(context, "t1");
+        String token = SharePreferenceUtil.getString(context, SpName.TOKEN);
         if (!token.equals("")) {
             request.headers("token", token);
         }

@@ -31,7 +31,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         StringWriter writer = new StringWriter();
         e.printStackTrace(new PrintWriter(writer));
-        SharePreferenceUtil.saveString(mContext, "e", writer.toString());
+        SharePreferenceUtil.saveString(mContext, SpName.ERR, writer.toString());
         if (mDefaultHandler != null) {
             mDefaultHandler.uncaughtException(t, e);
         }

@@ -215,9 +215,9 @@ public class LocationService {
             // The server lookup runs only when the city code differs from the one stored under
             // "t3". For the same city, HomeFragment is notified at once; otherwise HttpLat
             // notifies it after the reply.
-            if (!SharePreferenceUtil.getString(locationContext, "t3", "").equals(cityAdCode)) {
-                SharePreferenceUtil.saveString(locationContext, "t3", cityAdCode);
-                SharePreferenceUtil.saveString(locationContext, "t2", city);
+            if (!SharePreferenceUtil.getString(locationContext, SpName.AD_CODE, "").equals(cityAdCode)) {
+                SharePreferenceUtil.saveString(locationContext, SpName.AD_CODE, cityAdCode);
+                SharePreferenceUtil.saveString(locationContext, SpName.CITY, city);
                 HttpLat(latitude, longitude);
             } else {
                 RxBus.get().post("HomeFragment", 0);
@@ -250,7 +250,7 @@ public class LocationService {
                 changeArea = entity.getChangeArea();
                 addres = entity.getAddress();
                 //定位普通城市
-                if (entity.getCity().equals(SharePreferenceUtil.getString(locationContext, "t3")) ) {
+                if (entity.getCity().equals(SharePreferenceUtil.getString(locationContext, SpName.AD_CODE)) ) {
                     APP.adcode = entity.getCity();
                     APP.cityName = entity.getCity_name();
                     agency_id = entity.getAgency_id();
@@ -267,11 +267,11 @@ public class LocationService {
                         APP.lng = 0;
                         APP.adcode = null;
                         APP.cityName = null;
-                        if (!SharePreferenceUtil.getString(locationContext,"t1").equals("")) TM.showShort(locationContext, "您不能切换到其他城市，请重新选择");
+                        if (!SharePreferenceUtil.getString(locationContext,SpName.TOKEN).equals("")) TM.showShort(locationContext, "您不能切换到其他城市，请重新选择");
                     }
                 }
                 //保存定位城市id
-                SharePreferenceUtil.saveInt(locationContext, "t7", agency_id);
+                SharePreferenceUtil.saveInt(locationContext, SpName.agency_id, agency_id);
 
 
                 // Posted on every reply, whichever branch ran above.
