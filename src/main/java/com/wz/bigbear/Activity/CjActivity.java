@@ -184,13 +184,13 @@ public class CjActivity extends BaseActivity<ActicityCjBinding> implements View.
         sensorHelper.stop();
         HttpParams httpParams = new HttpParams();
         HttpUtil.getInstance().Post(mContext, "https://api.shop.example/api/prize/carry", httpParams, ld, s -> {
-            CarryEntity qdRedEntity = APP.gson.fromJson(s, new TypeToken<CarryEntity>() {
+            CarryEntity carryEntity = APP.gson.fromJson(s, new TypeToken<CarryEntity>() {
             }.getType());
             // The count is lowered locally rather than re-read from the server, so it stays in
             // step only if each call costs exactly one draw.
             cjEntity.setDraw_num(cjEntity.getDraw_num() - 1);
             viewBinding.tvNum.setText("剩余抽奖次数：" + cjEntity.getDraw_num() + "次");
-            QdRedDialog qdRedDialog = new QdRedDialog(mContext, qdRedEntity);
+            QdRedDialog qdRedDialog = new QdRedDialog(mContext, carryEntity);
             qdRedDialog.show();
             // Shaking resumes only once the result dialog is closed.
             qdRedDialog.setOnDismissListener(dialog -> sensorHelper.start());

@@ -48,7 +48,7 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements Vie
 
 
     private BaiduMap mBaiduMap;
-    private LatLng p1;
+    private LatLng centerPoint;
     private LocationService locationService;
     private PoiSearch mPoiSearch;
     private SuggestionSearch mSuggestionSearch;
@@ -104,18 +104,18 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements Vie
     public void init_data() {
         // Must run first, because it assigns mBaiduMap, which the rest of this method uses.
         locat();
-        // p1 stays fixed at the first known location, so list distances are measured from there
-        // and not from the current map centre.
-        p1 = new LatLng(LocationService.latitude, LocationService.longitude); // 中心点
+        // centerPoint stays fixed at the first known location, so list distances are measured from
+        // there and not from the current map centre.
+        centerPoint = new LatLng(LocationService.latitude, LocationService.longitude); // 中心点
         my_lat = LocationService.latitude;
         my_long = LocationService.longitude;
         // A longitude of 0 is taken to mean no fix yet, so the map is not recentred.
         if (my_long != 0) {
-            MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(p1, 18.0f);
+            MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(centerPoint, 18.0f);
             mBaiduMap.setMapStatus(msu);
         }
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_geo);
-        OverlayOptions markerOptions = new MarkerOptions().position(p1).icon(bitmap);
+        OverlayOptions markerOptions = new MarkerOptions().position(centerPoint).icon(bitmap);
         mBaiduMap.addOverlay(markerOptions);
 
         // Both searches and their listeners must exist before the first poi() call below.
@@ -123,7 +123,7 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements Vie
         mPoiSearch.setOnGetPoiSearchResultListener(listener);
 
         mSuggestionSearch = SuggestionSearch.newInstance();
-        mSuggestionSearch.setOnGetSuggestionResultListener(searclistener);
+        mSuggestionSearch.setOnGetSuggestionResultListener(searchListener);
         poi(LocationService.latitude, LocationService.longitude);
     }
 
@@ -267,7 +267,7 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements Vie
     }
 
 
-    OnGetSuggestionResultListener searclistener = new OnGetSuggestionResultListener() {
+    OnGetSuggestionResultListener searchListener = new OnGetSuggestionResultListener() {
         @Override
         public void onGetSuggestionResult(SuggestionResult suggestionResult) {
             // Same mapping as the nearby results, with the suggestion key used as the name.
@@ -311,7 +311,7 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements Vie
      * first: 1534 m is passed as 1.534 and "km" is appended.
      */
     private String jl(LatLng latLng) {
-        double d = DistanceUtil.getDistance(p1, latLng);
+        double d = DistanceUtil.getDistance(centerPoint, latLng);
         if (d > 1000) {
             return FormatHelper.decimalTo2Bit(d / 1000) + "km";
         } else {
